@@ -1,0 +1,34 @@
+package effects;
+
+import android.content.Context;
+
+import filters.TextureSketchFilterPaper;
+
+import project.android.imageprocessing.filter.GroupFilter;
+import project.android.imageprocessing.filter.blend.ColourBlendFilter;
+import project.android.imageprocessing.filter.processing.SharpenFilter;
+
+/**
+ * Colour-blends the paper-texture sketch with a lightly sharpened copy of the input.
+ */
+public class ColorCanvas extends GroupFilter {
+
+    public ColorCanvas(Context context) {
+        TextureSketchFilterPaper sketchFilter = new TextureSketchFilterPaper(context);
+        SharpenFilter saturationFilter = new SharpenFilter(0.1f);
+        ColourBlendFilter ruddyBlend = new ColourBlendFilter();
+
+        sketchFilter.addTarget(ruddyBlend);
+
+        saturationFilter.addTarget(ruddyBlend);
+        // Slot 0 gives luminance and slot 1 gives hue and saturation, so the sketch keeps its
+        // shading and takes the photo's colour.
+        ruddyBlend.registerFilterLocation(sketchFilter, 0);
+        ruddyBlend.registerFilterLocation(saturationFilter, 1);
+        ruddyBlend.addTarget(this);
+
+        registerInitialFilter(sketchFilter);
+        registerInitialFilter(saturationFilter);
+        registerTerminalFilter(ruddyBlend);
+    }
+}

@@ -1,0 +1,20 @@
+package effects;
+
+import filters.CustomToonFilter;
+
+import project.android.imageprocessing.filter.GroupFilter;
+import project.android.imageprocessing.filter.colour.BrightnessFilter;
+
+public class ToonTwoFilter extends GroupFilter {
+
+    public ToonTwoFilter() {
+        // The custom toon output is brightened by 0.15. A brightness of 0 would leave it
+        // unchanged.
+        CustomToonFilter filterE = new CustomToonFilter();
+        BrightnessFilter brightnessFilter = new BrightnessFilter(0.15f);
+        filterE.addTarget(brightnessFilter);
+        brightnessFilter.addTarget(this);
+        registerInitialFilter(filterE);
+        registerTerminalFilter(brightnessFilter);
+    }
+}
