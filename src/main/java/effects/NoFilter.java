@@ -11,6 +11,7 @@ public class NoFilter extends GroupFilter {
     public NoFilter() {
         SharpenFilter sharpenFilterF = new SharpenFilter(0.01f);
         sharpenFilterF.addTarget(this);
+        registerInitialFilter(sharpenFilterF);
         registerTerminalFilter(sharpenFilterF);
     }
 }

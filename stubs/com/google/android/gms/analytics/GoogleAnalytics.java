@@ -1,0 +1,29 @@
+/* Plain stand-in for Google Analytics: nothing is sent; each report is logged under "GoogleAnalytics". */
+package com.google.android.gms.analytics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+public class GoogleAnalytics {
+    private static GoogleAnalytics instance;
+
+    public static synchronized GoogleAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new GoogleAnalytics();
+        }
+        return instance;
+    }
+
+    public Tracker newTracker(String trackingId) {
+        return new Tracker();
+    }
+
+    public void reportActivityStart(Activity activity) {
+        Log.i("GoogleAnalytics", "start " + activity.getClass().getSimpleName());
+    }
+
+    public void reportActivityStop(Activity activity) {
+        Log.i("GoogleAnalytics", "stop " + activity.getClass().getSimpleName());
+    }
+}

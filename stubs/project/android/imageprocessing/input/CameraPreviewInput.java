@@ -1,0 +1,44 @@
+/*
+ * Plain stand-in for the renderer library's CameraPreviewInput: there is no device camera, so its
+ * frame is a plain grey bitmap. Until the activity is destroyed it asks the view for a frame
+ * about every 33 ms; the view renders only while its pipeline does.
+ */
+package project.android.imageprocessing.input;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+
+import project.android.imageprocessing.FastImageProcessingView;
+import project.android.imageprocessing.helper.ImageHelper;
+
+public class CameraPreviewInput extends GLTextureOutputRenderer implements Runnable {
+    private final FastImageProcessingView view;
+    private final Activity activity;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final int texture;
+
+    public CameraPreviewInput(FastImageProcessingView view, Activity activity) {
+        this.view = view;
+        this.activity = activity;
+        Bitmap frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.GRAY);
+        texture = ImageHelper.bitmapToTexture(frame);
+        handler.post(this);
+    }
+
+    @Override
+    public void run() {
+        view.requestRender();
+        if (!activity.isDestroyed()) {
+            handler.postDelayed(this, 33);
+        }
+    }
+
+    @Override
+    public void drawFrame() {
+        sendFrame(texture, true);
+    }
+}
