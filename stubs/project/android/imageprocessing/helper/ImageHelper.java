@@ -12,12 +12,12 @@ import java.util.List;
 public class ImageHelper {
     private static final List<Bitmap> textures = new ArrayList<>();
 
-    public static synchronized int bitmapToTexture(Bitmap bitmap) {
+    public static int bitmapToTexture(Bitmap bitmap) {
         textures.add(bitmap);
         return textures.size();
     }
 
-    public static synchronized Bitmap textureToBitmap(int texture) {
+    public static Bitmap textureToBitmap(int texture) {
         return textures.get(texture - 1);
     }
 }

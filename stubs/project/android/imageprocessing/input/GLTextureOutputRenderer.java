@@ -27,7 +27,7 @@ public abstract class GLTextureOutputRenderer {
     }
 
     protected void sendFrame(int texture, boolean newData) {
-        for (GLTextureInputRenderer target : new ArrayList<>(targets)) {
+        for (GLTextureInputRenderer target : targets) {
             target.newTextureReady(texture, this, newData);
         }
     }
