@@ -1,7 +1,8 @@
 /*
  * Plain stand-in for the renderer library's CameraPreviewInput: there is no device camera, so its
- * frame is a plain grey bitmap. Until the activity is destroyed it asks the view for a frame
- * about every 33 ms; the view renders only while its pipeline does.
+ * frame is a plain grey bitmap, sent as an ImageResourceInput sends its own. Until the activity is
+ * destroyed it asks the view for a frame about every 33 ms; the view renders only while its
+ * pipeline does.
  */
 package project.android.imageprocessing.input;
 
@@ -12,21 +13,23 @@ import android.os.Handler;
 import android.os.Looper;
 
 import project.android.imageprocessing.FastImageProcessingView;
-import project.android.imageprocessing.helper.ImageHelper;
 
-public class CameraPreviewInput extends GLTextureOutputRenderer implements Runnable {
+public class CameraPreviewInput extends ImageResourceInput implements Runnable {
     private final FastImageProcessingView view;
     private final Activity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final int texture;
 
     public CameraPreviewInput(FastImageProcessingView view, Activity activity) {
+        super(view, greyFrame());
         this.view = view;
         this.activity = activity;
+        handler.post(this);
+    }
+
+    private static Bitmap greyFrame() {
         Bitmap frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.GRAY);
-        texture = ImageHelper.bitmapToTexture(frame);
-        handler.post(this);
+        return frame;
     }
 
     @Override
@@ -35,10 +38,5 @@ public class CameraPreviewInput extends GLTextureOutputRenderer implements Runna
         if (!activity.isDestroyed()) {
             handler.postDelayed(this, 33);
         }
-    }
-
-    @Override
-    public void drawFrame() {
-        sendFrame(texture, true);
     }
 }
