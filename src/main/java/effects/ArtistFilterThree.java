@@ -34,7 +34,7 @@ public class ArtistFilterThree extends GroupFilter {
         blendFilter.registerFilterLocation(lookupFilter2, 1);
         blendFilter.addTarget(this);
 
-        registerInitialFilter(lookupFilter2);
+        registerFilter(lookupFilter2);
         registerInitialFilter(lookupFilter);
         registerInitialFilter(highlightsAndShadowsFilter);
         registerTerminalFilter(blendFilter);

@@ -29,7 +29,7 @@ public class ColPixel extends GroupFilter {
         ruddyBlend.registerFilterLocation(saturationFilter, 1);
         ruddyBlend.addTarget(this);
 
-        registerInitialFilter(sketchFilter);
+        registerFilter(sketchFilter);
         registerInitialFilter(pixelate);
         registerInitialFilter(saturationFilter);
         registerTerminalFilter(ruddyBlend);

@@ -44,7 +44,7 @@ public class ColorSketch extends GroupFilter {
         ruddyBlend.addTarget(this);
 
         registerInitialFilter(sharpenFilter);
-        registerInitialFilter(lutFilter);
+        registerFilter(lutFilter);
         registerInitialFilter(adaptiveThresholdFilter);
         registerInitialFilter(saturationFilter);
         // The darken blend is neither an entry nor the exit, so it is registered as an inner

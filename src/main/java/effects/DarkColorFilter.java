@@ -43,7 +43,7 @@ public class DarkColorFilter extends GroupFilter {
         ruddyBlend.addTarget(this);
 
         registerInitialFilter(sharpenFilter);
-        registerInitialFilter(textureFilter);
+        registerFilter(textureFilter);
         registerInitialFilter(adaptiveThresholdFilter);
         registerInitialFilter(saturationFilter);
         // The darken blend sits in the middle of the chain, so it is registered as an inner

@@ -31,7 +31,7 @@ public class DrawingFilter extends GroupFilter {
 
         registerInitialFilter(sharpenFilterF);
         registerInitialFilter(saturationFilterF);
-        registerInitialFilter(darkSketch);
+        registerFilter(darkSketch);
         registerTerminalFilter(blend);
     }
 }

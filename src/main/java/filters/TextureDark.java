@@ -32,7 +32,7 @@ public class TextureDark extends GroupFilter {
         
         this.registerInitialFilter(sf);
         this.registerInitialFilter(tc);
-        this.registerInitialFilter(ft); 
+        this.registerFilter(ft); 
         this.registerTerminalFilter(db);
        
 	}

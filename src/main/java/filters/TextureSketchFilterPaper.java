@@ -33,7 +33,7 @@ public class TextureSketchFilterPaper extends GroupFilter{
         
         this.registerInitialFilter(sf);
         this.registerInitialFilter(tc);
-        this.registerInitialFilter(ft); 
+        this.registerFilter(ft); 
         this.registerTerminalFilter(db);
 	}
 }

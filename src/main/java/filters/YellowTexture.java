@@ -33,7 +33,7 @@ public class YellowTexture extends GroupFilter{
         
         this.registerInitialFilter(sf);
         this.registerInitialFilter(tc);
-        this.registerInitialFilter(ft); 
+        this.registerFilter(ft); 
         this.registerTerminalFilter(db);
        
 	}
