@@ -1,8 +1,8 @@
 /*
  * Plain stand-in for the renderer library's CameraPreviewInput: there is no device camera, so its
- * frame is a plain grey bitmap, sent as an ImageResourceInput sends its own. Until the activity is
- * destroyed it asks the view for a frame about every 33 ms; the view renders only while its
- * pipeline does.
+ * frame is a plain grey bitmap, sent as an ImageResourceInput sends its own. From its making, or
+ * onResume, until onPause or the activity's destruction, it asks the view for a frame about every
+ * 33 ms; the view renders only while its pipeline does.
  */
 package project.android.imageprocessing.input;
 
@@ -30,6 +30,15 @@ public class CameraPreviewInput extends ImageResourceInput implements Runnable {
         Bitmap frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.GRAY);
         return frame;
+    }
+
+    public void onPause() {
+        handler.removeCallbacks(this);
+    }
+
+    public void onResume() {
+        handler.removeCallbacks(this);
+        handler.post(this);
     }
 
     @Override

@@ -248,12 +248,14 @@ public class CameraActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Adds a new endpoint as a second target of the current filter, next to the screen endpoint,
-     * and raises the static takeshot flag. The frame is then written from the filter's output, so
-     * the effect is included. The toast appears at once, before any frame has been written.
+     * Adds the endpoint, made on the first capture, as a second target of the current filter, next
+     * to the screen endpoint, and raises the static takeshot flag. The frame is then written from
+     * the filter's output, so the effect is included. The toast appears at once, before any frame
+     * has been written.
      */
     void picture(BasicFilter filter) {
-        endpoint = new JPGFileEndpoint(this, true, Environment.getExternalStorageDirectory().getAbsolutePath() + "/cartoon_sketch_photo/Image", false);
+        if (endpoint == null)
+            endpoint = new JPGFileEndpoint(this, true, Environment.getExternalStorageDirectory().getAbsolutePath() + "/cartoon_sketch_photo/Image", false);
         JPGFileEndpoint.takeshot = true;
         filter.addTarget(endpoint);
         Toast msg = Toast.makeText(this, "IMAGE SAVED to path" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/cartoon_sketch_photo/Image", Toast.LENGTH_SHORT);
@@ -472,11 +474,17 @@ public class CameraActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Creates a new player on each press. The field keeps only the most recent one.
+     * Creates a new player on each press, released once it has played. The field keeps only the
+     * most recent one.
      */
     void ShutterSound() {
         mediaPlayer = MediaPlayer.create(CameraActivity.this,
                 R.raw.shuttersfx);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mediaPlayer.start();
     }
 
@@ -559,6 +567,19 @@ public class CameraActivity extends Activity implements View.OnClickListener {
         return orientation;
     }
 
+
+    /** The camera is let go while the screen is away, and taken again when it returns. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ((CameraPreviewInput) input).onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ((CameraPreviewInput) input).onResume();
+    }
 
     @Override
     protected void onStop() {

@@ -54,6 +54,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 import project.android.imageprocessing.FastImageProcessingPipeline;
@@ -390,23 +391,12 @@ int i=0;
                 if (resultCode == RESULT_OK) {
                     imageFileUri = data.getData();
 
-                    String[] filePathColumn = {MediaStore.Images.Media.DATA};
-
-                    // Get the cursor
-                    Cursor cursor = EditingActivity.this.getContentResolver().query(imageFileUri,
-                            filePathColumn, null, null, null);
-                    // Move to first row
-                    cursor.moveToFirst();
-
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String imgDecodableString = cursor.getString(columnIndex);
-                    cursor.close();
                     // The file is decoded twice. The ImageView and scaledbitmap therefore hold
                     // separate bitmaps, and cancel can restore the unfiltered scaledbitmap after a
                     // filter result has replaced the view's image.
-                    imag.setImageBitmap(decodeSampledBitmapFromResource(imgDecodableString
+                    imag.setImageBitmap(decodeSampledBitmapFromResource(imageFileUri
                             , 256, 256));
-                    scaledbitmap = decodeSampledBitmapFromResource(imgDecodableString
+                    scaledbitmap = decodeSampledBitmapFromResource(imageFileUri
                             , 256, 256);
 
                     // Every filter reads from input2. Until a pick or capture succeeds it stays
@@ -527,8 +517,13 @@ int i=0;
         return inSampleSize;
     }
 
+    /**
+     * Reads the picture through its Uri, as document providers and newer systems give no file path
+     * for it. Each pass opens the picture afresh. A picture that cannot be opened gives null, as a
+     * missing file does.
+     */
     public Bitmap decodeSampledBitmapFromResource(
-            String filepath, int reqWidth, int reqHeight) {
+            Uri uri, int reqWidth, int reqHeight) {
 
         // First decode with inJustDecodeBounds=true to check dimensions
         final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -536,15 +531,25 @@ int i=0;
         // be reset before the second decode, or that decode returns no bitmap either.
         options.inJustDecodeBounds = true;
 
-        BitmapFactory.decodeFile(filepath, options);
+        try {
+            InputStream bounds = getContentResolver().openInputStream(uri);
+            BitmapFactory.decodeStream(bounds, null, options);
+            bounds.close();
 
-        // Calculate inSampleSize
-        options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
+            // Calculate inSampleSize
+            options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
 
-        // Decode bitmap with inSampleSize set
-        options.inJustDecodeBounds = false;
+            // Decode bitmap with inSampleSize set
+            options.inJustDecodeBounds = false;
 
-        return BitmapFactory.decodeFile(filepath, options);
+            InputStream pixels = getContentResolver().openInputStream(uri);
+            Bitmap bitmap = BitmapFactory.decodeStream(pixels, null, options);
+            pixels.close();
+            return bitmap;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
     @Override
     public void onClick(View v) {
@@ -812,8 +817,8 @@ int i=0;
 
 
 
-                SaveImage(bitmap);
-                Toast msg = Toast.makeText(this,"IMAGE SAVED ", Toast.LENGTH_SHORT);
+                Toast msg = Toast.makeText(this, SaveImage(bitmap) ? "IMAGE SAVED " : "IMAGE NOT SAVED ",
+                        Toast.LENGTH_SHORT);
                 msg.show();
 
                 // An interstitial is shown on save at most once per activity instance. adshow
@@ -859,7 +864,7 @@ int i=0;
                 bi.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
                 // Every share writes the same Share1.jpg at quality 100 and replaces the previous
-                // one. The chooser opens even when the write throws.
+                // one, and sends that file. The chooser opens even when the write throws.
                 File f = new File(Environment.getExternalStorageDirectory()
                         + File.separator + "Share1.jpg");
 
@@ -869,6 +874,7 @@ int i=0;
                     FileOutputStream fo = new FileOutputStream(f);
 
                     fo.write(bytes.toByteArray());
+                    fo.close();
 
                 } catch (IOException e) {
 
@@ -876,7 +882,7 @@ int i=0;
 
                 }
 
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/Share1.jpg"));
+                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 
                 startActivity(Intent.createChooser(share, "Share Image"));
 
@@ -957,8 +963,10 @@ int i=0;
 
            pipeline.pauseRendering();
         // Needs input2 to be the source the previous filter was attached to. The gallery branch
-        // relies on this by calling ResetFilter before it clears input2.
-        input2.removeTarget(filterApply.getFilter());
+        // relies on this by calling ResetFilter before it clears input2. With no picture yet there
+        // is no input2, and no filter is attached.
+        if (input2 != null)
+            input2.removeTarget(filterApply.getFilter());
         filterApply.getFilter().removeTarget(outputt);
 
 
@@ -969,9 +977,12 @@ int i=0;
 
     /**
      * Each call counts toward the interstitial shown once i reaches 25 in onClick.
-     * ApplyButtonEffect does the same wiring without counting.
+     * ApplyButtonEffect does the same wiring without counting. Both do nothing until a picture is
+     * loaded.
      */
     public void ApplyEffect(BasicFilter filter) {
+        if (input2 == null)
+            return;
         i++;
 
         input2.addTarget(filter);
@@ -1016,6 +1027,8 @@ int i=0;
      * interstitial counter.
      */
     public void ApplyButtonEffect(BasicFilter filter, final ImageView mview) {
+        if (input2 == null)
+            return;
         input2.addTarget(filter);
         pipeline.addRootRenderer(input2);
 
@@ -1074,7 +1087,8 @@ int i=0;
 
 
 
-    private void SaveImage(Bitmap finalBitmap) {
+    /** Returns whether the JPEG was written whole. */
+    private boolean SaveImage(Bitmap finalBitmap) {
 
         String root = Environment.getExternalStorageDirectory().toString();
 
@@ -1093,7 +1107,7 @@ int i=0;
             file.delete ();
         try {
             FileOutputStream out = new FileOutputStream(file);
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            boolean written = finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
 
@@ -1108,11 +1122,13 @@ int i=0;
                             Log.i("ExternalStorage", "-> uri=" + uri);
                         }
                     });
+            return written;
 
         } catch (Exception e) {
 
 
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +77,18 @@ public class CameraActivityTest {
         nextFrame();
         assertFalse(JPGFileEndpoint.takeshot);
         assertEquals(640, BitmapFactory.decodeFile(new File(folder, "Image0.jpg").getPath()).getWidth());
+    }
+
+    @Test
+    public void pausingStopsTheCameraFramesAndResumingStartsThemAgain() {
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        BasicFilter filter = controller.get().filterApply.getFilter();
+
+        controller.pause();
+        assertFalse(EditingActivityTest.receivesFrames(filter, CameraActivityTest::nextFrame));
+
+        controller.resume();
+        assertTrue(EditingActivityTest.receivesFrames(filter, CameraActivityTest::nextFrame));
     }
 
     @Test

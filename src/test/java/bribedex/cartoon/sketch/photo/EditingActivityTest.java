@@ -11,12 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -25,9 +21,10 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,43 +53,6 @@ public class EditingActivityTest {
             R.id.cpxl, R.id.colcanvas, R.id.dt, R.id.comic, R.id.blkboard, R.id.shdw, R.id.artc,
             R.id.exp, R.id.artthree, R.id.artst};
 
-    /** The system's media store: answers the picker's content Uri with the picked file's path. */
-    public static class PickedFiles extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private static EditingActivity editor(String extra) {
         return Robolectric.buildActivity(EditingActivity.class, new Intent().putExtra(extra, extra)).setup().get();
     }
@@ -114,13 +74,13 @@ public class EditingActivityTest {
         assertEquals("image/*", picker.getType());
         Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(200, 40, 90));
-        File file = new File(Environment.getExternalStorageDirectory(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        }
-        PickedFiles.path = file.getPath();
-        Robolectric.setupContentProvider(PickedFiles.class, "picked");
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked/1")));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+        // A document provider's Uri: it opens the picture and has no file path to query.
+        Uri picked = Uri.parse("content://picked/1");
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked,
+                () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     static Bitmap shown(EditingActivity activity) {
@@ -162,6 +122,18 @@ public class EditingActivityTest {
         assertNotSame(activity.scaledbitmap, shown(activity));
         assertEquals(500, activity.scaledbitmap.getWidth());
         assertNotNull(input(activity));
+    }
+
+    @Test
+    public void withoutAPictureEffectTapsDoNothingAndGalleryPicksOne() throws IOException {
+        EditingActivity activity = Robolectric.buildActivity(EditingActivity.class).setup().get();
+
+        click(activity, R.id.toon);
+        assertNull(activity.imag.getDrawable());
+
+        click(activity, R.id.gallery);
+        answerPicker(activity, 200, 100);
+        assertEquals(200, shown(activity).getWidth());
     }
 
     @Test
@@ -306,18 +278,30 @@ public class EditingActivityTest {
     }
 
     @Test
+    public void saveThatCannotWriteDoesNotSayItSaved() throws IOException {
+        EditingActivity activity = pickedPicture(300, 300);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "cartoon_sketch_photo").createNewFile());
+
+        click(activity, R.id.save);
+
+        assertEquals("IMAGE NOT SAVED ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void shareWritesShare1AndOpensAJpegChooser() throws IOException {
         EditingActivity activity = pickedPicture(300, 300);
 
         click(activity, R.id.share);
 
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "Share1.jpg").length() > 0);
+        File shared = new File(Environment.getExternalStorageDirectory(), "Share1.jpg");
+        assertTrue(shared.length() > 0);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Share Image", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
+        assertEquals(Uri.fromFile(shared), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
