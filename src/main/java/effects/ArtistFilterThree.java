@@ -19,7 +19,7 @@ public class ArtistFilterThree extends GroupFilter {
     public ArtistFilterThree(Context context) {
         LookupFilter lookupFilter = new LookupFilter(context, R.drawable.lookup_soft_elegance_1);
         LookupFilter lookupFilter2 = new LookupFilter(context, R.drawable.lookup);
-        DoubleFilter highlightsAndShadowsFilter = new DoubleFilter();
+        DoubleFilter doubleFilter = new DoubleFilter();
 
         // The second table receives the output of the first, so the two are applied in this order.
         lookupFilter.addTarget(lookupFilter2);
@@ -27,16 +27,16 @@ public class ArtistFilterThree extends GroupFilter {
         ColourBlendFilter blendFilter = new ColourBlendFilter();
         lookupFilter2.addTarget(blendFilter);
 
-        highlightsAndShadowsFilter.addTarget(blendFilter);
+        doubleFilter.addTarget(blendFilter);
         // Slot order decides which input gives luminance and which gives hue and saturation, so
         // swapping them changes the look.
-        blendFilter.registerFilterLocation(highlightsAndShadowsFilter, 0);
+        blendFilter.registerFilterLocation(doubleFilter, 0);
         blendFilter.registerFilterLocation(lookupFilter2, 1);
         blendFilter.addTarget(this);
 
         registerFilter(lookupFilter2);
         registerInitialFilter(lookupFilter);
-        registerInitialFilter(highlightsAndShadowsFilter);
+        registerInitialFilter(doubleFilter);
         registerTerminalFilter(blendFilter);
     }
 }

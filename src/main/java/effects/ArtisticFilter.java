@@ -19,15 +19,15 @@ public class ArtisticFilter extends GroupFilter {
     public ArtisticFilter(Context context) {
         SharpenFilter sharpenFilterF = new SharpenFilter(3);
 
-        LuminanceThresholdFilter washoutFilter = new LuminanceThresholdFilter(0.3f);
+        LuminanceThresholdFilter thresholdFilter = new LuminanceThresholdFilter(0.3f);
         MultiplyBlendFilter multiplyBlendFilter = new MultiplyBlendFilter();
 
         // Sharpening before the threshold means the threshold sees crisper edges.
-        sharpenFilterF.addTarget(washoutFilter);
-        washoutFilter.addTarget(this);
+        sharpenFilterF.addTarget(thresholdFilter);
+        thresholdFilter.addTarget(this);
 
         registerInitialFilter(sharpenFilterF);
         // Only the threshold output reaches the group's targets.
-        registerTerminalFilter(washoutFilter);
+        registerTerminalFilter(thresholdFilter);
     }
 }

@@ -8,11 +8,11 @@ public class CartoonFilter extends GroupFilter {
 
     public CartoonFilter() {
         // The toon output is brightened by 0.15. A brightness of 0 would leave it unchanged.
-        ToonFilter filterE = new ToonFilter(0.25f,10);
+        ToonFilter toonFilter = new ToonFilter(0.25f,10);
         BrightnessFilter brightnessFilter = new BrightnessFilter(.15f);
-        filterE.addTarget(brightnessFilter);
+        toonFilter.addTarget(brightnessFilter);
         brightnessFilter.addTarget(this);
-        registerInitialFilter(filterE);
+        registerInitialFilter(toonFilter);
         registerTerminalFilter(brightnessFilter);
     }
 }

@@ -18,20 +18,20 @@ public class ColPixel extends GroupFilter {
         PixellateFilter pixelate = new PixellateFilter(0.015f,1.0f);
         SketchFilter sketchFilter = new SketchFilter();
         SaturationFilter saturationFilter = new SaturationFilter(2.0f);
-        ColourBlendFilter ruddyBlend = new ColourBlendFilter();
+        ColourBlendFilter blendFilter = new ColourBlendFilter();
 
         pixelate.addTarget(sketchFilter);
-        sketchFilter.addTarget(ruddyBlend);
-        saturationFilter.addTarget(ruddyBlend);
+        sketchFilter.addTarget(blendFilter);
+        saturationFilter.addTarget(blendFilter);
         // The sketch supplies luminance and the saturated copy supplies colour. Swapping the slots
         // changes the result.
-        ruddyBlend.registerFilterLocation(sketchFilter, 0);
-        ruddyBlend.registerFilterLocation(saturationFilter, 1);
-        ruddyBlend.addTarget(this);
+        blendFilter.registerFilterLocation(sketchFilter, 0);
+        blendFilter.registerFilterLocation(saturationFilter, 1);
+        blendFilter.addTarget(this);
 
         registerFilter(sketchFilter);
         registerInitialFilter(pixelate);
         registerInitialFilter(saturationFilter);
-        registerTerminalFilter(ruddyBlend);
+        registerTerminalFilter(blendFilter);
     }
 }

@@ -15,20 +15,20 @@ public class ColorCanvas extends GroupFilter {
 
     public ColorCanvas(Context context) {
         TextureSketchFilterPaper sketchFilter = new TextureSketchFilterPaper(context);
-        SharpenFilter saturationFilter = new SharpenFilter(0.1f);
-        ColourBlendFilter ruddyBlend = new ColourBlendFilter();
+        SharpenFilter sharpenFilter = new SharpenFilter(0.1f);
+        ColourBlendFilter blendFilter = new ColourBlendFilter();
 
-        sketchFilter.addTarget(ruddyBlend);
+        sketchFilter.addTarget(blendFilter);
 
-        saturationFilter.addTarget(ruddyBlend);
+        sharpenFilter.addTarget(blendFilter);
         // Slot 0 gives luminance and slot 1 gives hue and saturation, so the sketch keeps its
         // shading and takes the photo's colour.
-        ruddyBlend.registerFilterLocation(sketchFilter, 0);
-        ruddyBlend.registerFilterLocation(saturationFilter, 1);
-        ruddyBlend.addTarget(this);
+        blendFilter.registerFilterLocation(sketchFilter, 0);
+        blendFilter.registerFilterLocation(sharpenFilter, 1);
+        blendFilter.addTarget(this);
 
         registerInitialFilter(sketchFilter);
-        registerInitialFilter(saturationFilter);
-        registerTerminalFilter(ruddyBlend);
+        registerInitialFilter(sharpenFilter);
+        registerTerminalFilter(blendFilter);
     }
 }

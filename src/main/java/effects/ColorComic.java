@@ -16,21 +16,21 @@ public class ColorComic extends GroupFilter {
 
     public ColorComic(Context context) {
         ColComicFilter colComicFilter = new ColComicFilter(context);
-        SaturationFilter fadeFilter = new SaturationFilter(1.0f);
+        SaturationFilter saturationFilter = new SaturationFilter(1.0f);
         SharpenFilter sharpenFilter = new SharpenFilter(1.0f);
         ColourBlendFilter blendFilter = new ColourBlendFilter();
 
         colComicFilter.addTarget(blendFilter);
 
-        fadeFilter.addTarget(blendFilter);
+        saturationFilter.addTarget(blendFilter);
         // The comic output fills slot 0 and the colour copy fills slot 1. Reversing them swaps
         // which input gives luminance and which gives colour.
         blendFilter.registerFilterLocation(colComicFilter, 0);
-        blendFilter.registerFilterLocation(fadeFilter, 1);
+        blendFilter.registerFilterLocation(saturationFilter, 1);
         blendFilter.addTarget(this);
 
         registerInitialFilter(colComicFilter);
-        registerInitialFilter(fadeFilter);
+        registerInitialFilter(saturationFilter);
         registerTerminalFilter(blendFilter);
     }
 }

@@ -15,20 +15,20 @@ public class ColorGoneFilter extends GroupFilter {
 
     public ColorGoneFilter(Context context) {
         TextureSketchFilterPaperTwo sketchFilter = new TextureSketchFilterPaperTwo(context);
-        SharpenFilter saturationFilter = new SharpenFilter(0.1f);
-        ColourBlendFilter ruddyBlend = new ColourBlendFilter();
+        SharpenFilter sharpenFilter = new SharpenFilter(0.1f);
+        ColourBlendFilter blendFilter = new ColourBlendFilter();
 
-        sketchFilter.addTarget(ruddyBlend);
+        sketchFilter.addTarget(blendFilter);
 
-        saturationFilter.addTarget(ruddyBlend);
+        sharpenFilter.addTarget(blendFilter);
         // The sketch fills slot 0 for luminance and the 0.1-sharpened copy fills slot 1 for
         // colour. Swapping them changes the output.
-        ruddyBlend.registerFilterLocation(sketchFilter, 0);
-        ruddyBlend.registerFilterLocation(saturationFilter, 1);
-        ruddyBlend.addTarget(this);
+        blendFilter.registerFilterLocation(sketchFilter, 0);
+        blendFilter.registerFilterLocation(sharpenFilter, 1);
+        blendFilter.addTarget(this);
 
         registerInitialFilter(sketchFilter);
-        registerInitialFilter(saturationFilter);
-        registerTerminalFilter(ruddyBlend);
+        registerInitialFilter(sharpenFilter);
+        registerTerminalFilter(blendFilter);
     }
 }

@@ -25,7 +25,7 @@ public class ColorSketch extends GroupFilter {
         SharpenFilter sharpenFilter = new SharpenFilter(8);
         sharpenFilter.addTarget(lutFilter);
         SaturationFilter saturationFilter = new SaturationFilter(1.0f);
-        ColourBlendFilter ruddyBlend = new ColourBlendFilter();
+        ColourBlendFilter blendFilter = new ColourBlendFilter();
 
 
         DarkenBlendFilter darkenBlendFilter = new DarkenBlendFilter();
@@ -35,13 +35,13 @@ public class ColorSketch extends GroupFilter {
         adaptiveThresholdFilter.addTarget(darkenBlendFilter);
         darkenBlendFilter.registerFilterLocation(lutFilter,0);
         darkenBlendFilter.registerFilterLocation(adaptiveThresholdFilter,1);
-        darkenBlendFilter.addTarget(ruddyBlend);
+        darkenBlendFilter.addTarget(blendFilter);
 
-        saturationFilter.addTarget(ruddyBlend);
+        saturationFilter.addTarget(blendFilter);
         // The darkened sketch gives luminance and the saturation copy gives colour.
-        ruddyBlend.registerFilterLocation(darkenBlendFilter,0);
-        ruddyBlend.registerFilterLocation(saturationFilter,1);
-        ruddyBlend.addTarget(this);
+        blendFilter.registerFilterLocation(darkenBlendFilter,0);
+        blendFilter.registerFilterLocation(saturationFilter,1);
+        blendFilter.addTarget(this);
 
         registerInitialFilter(sharpenFilter);
         registerFilter(lutFilter);
@@ -50,7 +50,7 @@ public class ColorSketch extends GroupFilter {
         // The darken blend is neither an entry nor the exit, so it is registered as an inner
         // filter.
         registerFilter(darkenBlendFilter);
-        registerTerminalFilter(ruddyBlend);
+        registerTerminalFilter(blendFilter);
 
     }
 }

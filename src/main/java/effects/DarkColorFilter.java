@@ -25,7 +25,7 @@ public class DarkColorFilter extends GroupFilter {
         SharpenFilter sharpenFilter = new SharpenFilter(8);
         sharpenFilter.addTarget(textureFilter);
         SaturationFilter saturationFilter = new SaturationFilter(1.0f);
-        ColourBurnBlendFilter ruddyBlend = new ColourBurnBlendFilter();
+        ColourBurnBlendFilter burnBlendFilter = new ColourBurnBlendFilter();
 
 
         DarkenBlendFilter darkenBlendFilter = new DarkenBlendFilter();
@@ -34,13 +34,13 @@ public class DarkColorFilter extends GroupFilter {
         adaptiveThresholdFilter.addTarget(darkenBlendFilter);
         darkenBlendFilter.registerFilterLocation(textureFilter,0);
         darkenBlendFilter.registerFilterLocation(adaptiveThresholdFilter,1);
-        darkenBlendFilter.addTarget(ruddyBlend);
+        darkenBlendFilter.addTarget(burnBlendFilter);
 
-        saturationFilter.addTarget(ruddyBlend);
+        saturationFilter.addTarget(burnBlendFilter);
         // Colour burn is not symmetric, so the order of these two slots changes the result.
-        ruddyBlend.registerFilterLocation(darkenBlendFilter,0);
-        ruddyBlend.registerFilterLocation(saturationFilter,1);
-        ruddyBlend.addTarget(this);
+        burnBlendFilter.registerFilterLocation(darkenBlendFilter,0);
+        burnBlendFilter.registerFilterLocation(saturationFilter,1);
+        burnBlendFilter.addTarget(this);
 
         registerInitialFilter(sharpenFilter);
         registerFilter(textureFilter);
@@ -49,7 +49,7 @@ public class DarkColorFilter extends GroupFilter {
         // The darken blend sits in the middle of the chain, so it is registered as an inner
         // filter.
         registerFilter(darkenBlendFilter);
-        registerTerminalFilter(ruddyBlend);
+        registerTerminalFilter(burnBlendFilter);
 
     }
 }

@@ -16,20 +16,20 @@ public class DarkYellow extends GroupFilter {
 
     public DarkYellow(Context context) {
         YellowTexture sketchFilter = new YellowTexture(context);
-        SharpenFilter saturationFilter = new SharpenFilter(0.1f);
-        ColourBurnBlendFilter ruddyBlend = new ColourBurnBlendFilter();
+        SharpenFilter sharpenFilter = new SharpenFilter(0.1f);
+        ColourBurnBlendFilter burnBlendFilter = new ColourBurnBlendFilter();
 
-        sketchFilter.addTarget(ruddyBlend);
+        sketchFilter.addTarget(burnBlendFilter);
 
-        saturationFilter.addTarget(ruddyBlend);
+        sharpenFilter.addTarget(burnBlendFilter);
         // Colour burn depends on input order, so the texture must stay in slot 0 and the copy in
         // slot 1.
-        ruddyBlend.registerFilterLocation(sketchFilter, 0);
-        ruddyBlend.registerFilterLocation(saturationFilter, 1);
-        ruddyBlend.addTarget(this);
+        burnBlendFilter.registerFilterLocation(sketchFilter, 0);
+        burnBlendFilter.registerFilterLocation(sharpenFilter, 1);
+        burnBlendFilter.addTarget(this);
 
         registerInitialFilter(sketchFilter);
-        registerInitialFilter(saturationFilter);
-        registerTerminalFilter(ruddyBlend);
+        registerInitialFilter(sharpenFilter);
+        registerTerminalFilter(burnBlendFilter);
     }
 }

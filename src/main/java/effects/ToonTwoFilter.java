@@ -10,11 +10,11 @@ public class ToonTwoFilter extends GroupFilter {
     public ToonTwoFilter() {
         // The custom toon output is brightened by 0.15. A brightness of 0 would leave it
         // unchanged.
-        CustomToonFilter filterE = new CustomToonFilter();
+        CustomToonFilter customToonFilter = new CustomToonFilter();
         BrightnessFilter brightnessFilter = new BrightnessFilter(0.15f);
-        filterE.addTarget(brightnessFilter);
+        customToonFilter.addTarget(brightnessFilter);
         brightnessFilter.addTarget(this);
-        registerInitialFilter(filterE);
+        registerInitialFilter(customToonFilter);
         registerTerminalFilter(brightnessFilter);
     }
 }

@@ -16,20 +16,20 @@ public class YellowPaperShade extends GroupFilter {
 
     public YellowPaperShade(Context context) {
         YellowTexture sketchFilter = new YellowTexture(context);
-        SharpenFilter saturationFilter = new SharpenFilter(0.1f);
-        ColourBlendFilter ruddyBlend = new ColourBlendFilter();
+        SharpenFilter sharpenFilter = new SharpenFilter(0.1f);
+        ColourBlendFilter blendFilter = new ColourBlendFilter();
 
-        sketchFilter.addTarget(ruddyBlend);
+        sketchFilter.addTarget(blendFilter);
 
-        saturationFilter.addTarget(ruddyBlend);
+        sharpenFilter.addTarget(blendFilter);
         // The texture fills slot 0 for luminance and the copy fills slot 1 for colour. Swapping
         // them changes the output.
-        ruddyBlend.registerFilterLocation(sketchFilter, 0);
-        ruddyBlend.registerFilterLocation(saturationFilter, 1);
-        ruddyBlend.addTarget(this);
+        blendFilter.registerFilterLocation(sketchFilter, 0);
+        blendFilter.registerFilterLocation(sharpenFilter, 1);
+        blendFilter.addTarget(this);
 
         registerInitialFilter(sketchFilter);
-        registerInitialFilter(saturationFilter);
-        registerTerminalFilter(ruddyBlend);
+        registerInitialFilter(sharpenFilter);
+        registerTerminalFilter(blendFilter);
     }
 }
