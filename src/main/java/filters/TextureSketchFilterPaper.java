@@ -14,10 +14,9 @@ public class TextureSketchFilterPaper extends GroupFilter{
 
 	public TextureSketchFilterPaper(Context c){
 		ThresholdSketchFilter tc = new ThresholdSketchFilter(0.6f);
-		int enhance = 5;
 		// A strong sharpen of 5 runs before the paperfive lookup, so the paper layer carries the
 		// sharpened detail.
-		SharpenFilter sf = new SharpenFilter((float)enhance);
+		SharpenFilter sf = new SharpenFilter(5);
 		LookupFilter ft = new LookupFilter(c, R.drawable.paperfive);
 		sf.addTarget(ft);
 		DarkenBlendFilter db = new DarkenBlendFilter();

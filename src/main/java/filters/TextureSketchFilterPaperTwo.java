@@ -13,10 +13,9 @@ import project.android.imageprocessing.filter.processing.SharpenFilter;
 public class TextureSketchFilterPaperTwo extends GroupFilter {
 	public TextureSketchFilterPaperTwo(Context c) {
 		ThresholdSketchFilter tc = new ThresholdSketchFilter(0.6f);
-		int enhance = 5;
 		// The sharpen amount of 5 feeds the yellowcolor lookup, which builds the tinted layer
 		// under the sketch.
-		SharpenFilter sf = new SharpenFilter((float) enhance);
+		SharpenFilter sf = new SharpenFilter(5);
 		LookupFilter ft = new LookupFilter(c, R.drawable.yellowcolor);
 		sf.addTarget(ft);
 		DarkenBlendFilter db = new DarkenBlendFilter();

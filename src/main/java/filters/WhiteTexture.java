@@ -14,9 +14,8 @@ public class WhiteTexture extends GroupFilter {
 
 	public WhiteTexture(Context c){
 		ThresholdSketchFilter tc = new ThresholdSketchFilter(0.6f);
-		int enhance = 5;
 		// Sharpening by 5 comes before the ww lookup, so that layer keeps crisp detail.
-		SharpenFilter sf = new SharpenFilter((float)enhance);
+		SharpenFilter sf = new SharpenFilter(5);
 		LookupFilter ft = new LookupFilter(c, R.drawable.ww);
 		sf.addTarget(ft);
 		DarkenBlendFilter db = new DarkenBlendFilter();

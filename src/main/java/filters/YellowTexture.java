@@ -14,10 +14,9 @@ public class YellowTexture extends GroupFilter{
 
 	public YellowTexture(Context c){
 		ThresholdSketchFilter tc = new ThresholdSketchFilter(0.6f);
-		int enhance = 5;
 		// Sharpening by 5 comes before the crushyel lookup that produces the tinted background
 		// layer.
-		SharpenFilter sf = new SharpenFilter((float)enhance);
+		SharpenFilter sf = new SharpenFilter(5);
 		LookupFilter ft = new LookupFilter(c, R.drawable.crushyel);
 		sf.addTarget(ft);
 		DarkenBlendFilter db = new DarkenBlendFilter();
