@@ -243,7 +243,7 @@ public class CameraActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    private void dispatchTakePictureIntent() {
+    private void takePicture() {
         picture(filterApply.getFilter());
     }
 
@@ -272,7 +272,7 @@ public class CameraActivity extends Activity implements View.OnClickListener {
                 ShutterSound();
                 // Plays the shutter sound before capture starts. The capture uses whatever filter
                 // is current at that moment.
-                dispatchTakePictureIntent();
+                takePicture();
             }
             break;
             case R.id.toon:

@@ -91,7 +91,7 @@ public class EditingActivity extends Activity implements View.OnClickListener  {
     private ImageResourceInput imageIn = null;
     GLTextureOutputRenderer inp = null;
     BitmapOutput out = null;
-    BitmapOutput outputt = null;
+    BitmapOutput output = null;
     ScreenEndpoint screen = null;
     JPGFileEndpoint endpoint = null;
 
@@ -274,15 +274,15 @@ int i=0;
 
 
         Intent iin = getIntent();
-        String intentt = iin.getStringExtra("Gallery");
-        String intent = iin.getStringExtra("Camera");
+        String gallery = iin.getStringExtra("Gallery");
+        String camera = iin.getStringExtra("Camera");
         // Gallery wins when both extras are present. With neither, no image is loaded until the
         // gallery button is used.
-        if (intentt != null) {
+        if (gallery != null) {
             SelectImage();
 
         }
-        else if (intent != null) {
+        else if (camera != null) {
 
             CapturePhoto();
         }
@@ -293,9 +293,9 @@ int i=0;
         // onRequestPermissionsResult after READ_EXTERNAL_STORAGE is granted, and nothing happens
         // while a rationale is due.
         if (Build.VERSION.SDK_INT >= 23) {
-            int REQ = ContextCompat.checkSelfPermission(this,
+            int status = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (REQ != PackageManager.PERMISSION_GRANTED) {
+            if (status != PackageManager.PERMISSION_GRANTED) {
                 // Only ask when no rationale needs to be shown
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -956,7 +956,7 @@ int i=0;
 
     /**
      * Must run before filterApply.setFilter, because it finds the previous filter through
-     * getFilter() to unhook it from input2 and from the old outputt. Called after setFilter, it
+     * getFilter() to unhook it from input2 and from the old output. Called after setFilter, it
      * would detach the new filter instead.
      */
     void ResetFilter() {
@@ -967,7 +967,7 @@ int i=0;
         // is no input2, and no filter is attached.
         if (input2 != null)
             input2.removeTarget(filterApply.getFilter());
-        filterApply.getFilter().removeTarget(outputt);
+        filterApply.getFilter().removeTarget(output);
 
 
 
@@ -995,7 +995,7 @@ int i=0;
         // A fresh BitmapOutput is made for every filter, and ResetFilter detaches it on the next
         // change. The result is posted with runOnUiThread so the ImageView is only touched on the
         // main thread, whichever thread reports the bitmap.
-        outputt = new BitmapOutput(new BitmapOutput.BitmapOutputCallback()
+        output = new BitmapOutput(new BitmapOutput.BitmapOutputCallback()
         {
 
             @Override
@@ -1014,7 +1014,7 @@ int i=0;
 
         // The output is attached after rendering starts, so the second requestRender below is what
         // pushes a frame through to it.
-        filter.addTarget(outputt);
+        filter.addTarget(output);
 
     view.requestRender();
          currentfilter = filter;
@@ -1037,7 +1037,7 @@ int i=0;
         view.requestRender();
 
 
-        outputt = new BitmapOutput(new BitmapOutput.BitmapOutputCallback()
+        output = new BitmapOutput(new BitmapOutput.BitmapOutputCallback()
         {
 
             @Override
@@ -1055,7 +1055,7 @@ int i=0;
         });
 
 
-        filter.addTarget(outputt);
+        filter.addTarget(output);
 
         view.requestRender();
 

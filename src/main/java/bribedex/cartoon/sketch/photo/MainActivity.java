@@ -126,9 +126,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.download:
                 String url = "market://details?id=example.crosspromo.app&hl=en";
-                Intent videoPlayback = new Intent(Intent.ACTION_VIEW);
-                videoPlayback.setData(Uri.parse(url));
-                startActivity(videoPlayback);
+                Intent market = new Intent(Intent.ACTION_VIEW);
+                market.setData(Uri.parse(url));
+                startActivity(market);
                 break;
 
         }
