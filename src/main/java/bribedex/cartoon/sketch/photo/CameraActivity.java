@@ -211,8 +211,7 @@ public class CameraActivity extends Activity implements View.OnClickListener {
         // The result is ignored. If the folder already exists, this changes nothing.
         myDir.mkdirs();
         Random generator = new Random();
-        int n = 10000;
-        n = generator.nextInt(n);
+        int n = generator.nextInt(10000);
         String fname = "Image" + n + ".jpg";
         File file = new File(myDir, fname);
         if (file.exists())

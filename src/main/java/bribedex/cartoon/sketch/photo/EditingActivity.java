@@ -292,7 +292,7 @@ int i=0;
         // Below API 23 the picker opens directly. From 23 on, it opens only from
         // onRequestPermissionsResult after READ_EXTERNAL_STORAGE is granted, and nothing happens
         // while a rationale is due.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int status = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
             if (status != PackageManager.PERMISSION_GRANTED) {
@@ -321,7 +321,7 @@ int i=0;
      * onRequestPermissionsResult under CAMERA_REQUEST.
      */
     void CapturePhoto() {
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {checkCameraPermission();
         }
         else {
@@ -1096,8 +1096,7 @@ int i=0;
         File myDir = new File(root + "/cartoon_sketch_photo");
         myDir.mkdirs();
         Random generator = new Random();
-        int n = 10000;
-        n = generator.nextInt(n);
+        int n = generator.nextInt(10000);
         String fname = "Image"+ n +".jpg";
         File file = new File (myDir, fname);
 

@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.video:
                 // On API 23 and later, the camera button goes through EditingActivity with the
                 // "Camera" extra. Older versions open CameraActivity directly with the same extra.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Intent camera = new Intent(MainActivity.this, EditingActivity.class);
                     camera.putExtra("Camera", "Camera");
                     startActivity(camera);

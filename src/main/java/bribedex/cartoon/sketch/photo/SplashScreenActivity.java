@@ -21,7 +21,7 @@ public class SplashScreenActivity extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splashscreen_activity);
-          pref = getSharedPreferences(PREFS_NAME, 0);
+          pref = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
           editor = pref.edit();
         if(pref.contains("PaperArtist")){
         }
