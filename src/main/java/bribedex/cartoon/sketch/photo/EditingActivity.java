@@ -111,7 +111,7 @@ public class EditingActivity extends Activity implements View.OnClickListener  {
 
     Activity activity;
 
-int i=0;
+int effectCount=0;
     int limit=0;
 
 
@@ -826,9 +826,9 @@ int i=0;
                 // leaves it true and the next save tries again.
                 if(adshow && interstitialAd.isLoaded())
                 {
-                    if (i>0)
+                    if (effectCount>0)
                     {
-                        i=0;
+                        effectCount=0;
                     }
 
                     interstitialAd.show();
@@ -836,8 +836,8 @@ int i=0;
                 }
 
                 else if(adshow&& ! interstitialAd.isLoaded()) {
-                    if (i > 0) {
-                        i = 0;
+                    if (effectCount > 0) {
+                        effectCount = 0;
                     }
                     // Starts a new load and polls for it, because the listener does not reload
                     // after an ad closes.
@@ -932,18 +932,18 @@ int i=0;
         }
 
 
-        // Only ApplyEffect raises i, so this fires on the click that applies the 25th filter since
-        // the last reset. Saves also reset i.
-        if(i==25 && interstitialAd.isLoaded())
+        // Only ApplyEffect raises effectCount, so this fires on the click that applies the 25th
+        // filter since the last reset. Saves also reset effectCount.
+        if(effectCount==25 && interstitialAd.isLoaded())
         {
             interstitialAd.show();
-            i=0;
+            effectCount=0;
 
         }
 
-           else if(i==25 && ! interstitialAd.isLoaded()) {
+           else if(effectCount==25 && ! interstitialAd.isLoaded()) {
 
-                i=0;
+                effectCount=0;
                 interstitialAd.loadAd(adRequest);
                 StartAd(500);
 
@@ -976,14 +976,14 @@ int i=0;
 
 
     /**
-     * Each call counts toward the interstitial shown once i reaches 25 in onClick.
+     * Each call counts toward the interstitial shown once effectCount reaches 25 in onClick.
      * ApplyButtonEffect does the same wiring without counting. Both do nothing until a picture is
      * loaded.
      */
     public void ApplyEffect(BasicFilter filter) {
         if (input2 == null)
             return;
-        i++;
+        effectCount++;
 
         input2.addTarget(filter);
         pipeline.addRootRenderer(input2);

@@ -234,12 +234,12 @@ public class EditingActivityTest {
         for (int n = 1; n < 25; n++) {
             click(activity, R.id.spe);
         }
-        assertEquals(24, activity.i);
+        assertEquals(24, activity.effectCount);
         assertEquals(loads, ShadowLog.getLogsForTag("Ads").size());
 
         click(activity, R.id.spe);
 
-        assertEquals(0, activity.i);
+        assertEquals(0, activity.effectCount);
         assertEquals(loads + 1, ShadowLog.getLogsForTag("Ads").size());
     }
 
